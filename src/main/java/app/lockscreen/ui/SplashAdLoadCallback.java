@@ -1,0 +1,29 @@
+package app.lockscreen.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.ko0;
+import com.midelio.diamond.ziper.lockscreen.Midelio_SplashActivity;
+
+public final class SplashAdLoadCallback {
+
+    public final Midelio_SplashActivity activity;
+
+    public SplashAdLoadCallback(Midelio_SplashActivity midelio_splashActivity) {
+        this.activity = midelio_splashActivity;
+    }
+
+    /**
+     * A null argument means loading finished without error. Either way, ads are initialized only
+     * when adsManager allows requests.
+     */
+    public final void onAdLoadFinished(ko0 loadAdError) {
+        Midelio_SplashActivity splashActivity = this.activity;
+        if (loadAdError != null) {
+            Log.w("Oscillator", String.format("%s: %s", loadAdError.i, (String) loadAdError.j));
+        }
+        if (splashActivity.adsManager.canRequestAds()) {
+            splashActivity.initializeAds();
+        }
+    }
+}
