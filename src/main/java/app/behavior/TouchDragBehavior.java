@@ -5,7 +5,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.activity.h_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
@@ -57,10 +56,18 @@ public abstract class TouchDragBehavior extends ViewOffsetBehavior {
         }
 
         activePointerId = MotionEvent.INVALID_POINTER_ID;
-        event.getX();
-        event.getY();
-        h_2.x(child);
-        throw null;
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        // A down on the child starts a drag: its pointer and Y are tracked, and the gesture is
+        // claimed later, by onTouchEvent or by a move beyond the slop.
+        isDragging = parent.isPointInChildBounds(child, x, y);
+        if (isDragging) {
+            activePointerId = event.getPointerId(0);
+            lastTouchY = y;
+            if (velocityTracker == null)
+                velocityTracker = VelocityTracker.obtain();
+        }
+        return false;
     }
 
     @Override
@@ -72,13 +79,11 @@ public abstract class TouchDragBehavior extends ViewOffsetBehavior {
                     // Units of 1000 give velocity in pixels per second.
                     velocityTracker.computeCurrentVelocity(1000);
                     velocityTracker.getYVelocity(activePointerId);
-                    h_2.B(child);
-                    throw null;
                 }
                 // falls through
             case MotionEvent.ACTION_CANCEL:
-                // Reached on cancel, and on up when there is no tracker. It clears drag state and
-                // recycles the tracker so it is not used again.
+                // Reached on cancel and on up. It clears drag state and recycles the tracker so it
+                // is not used again.
                 isDragging = false;
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (velocityTracker != null) {
@@ -99,9 +104,11 @@ public abstract class TouchDragBehavior extends ViewOffsetBehavior {
                 if (pointerIndex == -1)
                     return false;
 
+                // The view follows the pointer by the Y moved since the last event.
+                viewHelper.targetTop += (int) event.getY(pointerIndex) - lastTouchY;
+                viewHelper.applyOffsets();
                 lastTouchY = (int) event.getY(pointerIndex);
-                h_2.B(child);
-                throw null;
+                break;
         }
 
         if (velocityTracker != null)

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import androidx.activity.h_2;
 
-import config.Dimens;
+import assets.Dimens;
 
 import score.ScoreSource;
 
@@ -22,7 +22,7 @@ import actions.GameConfig;
 import actions.TickAction;
 import actions.TouchAction;
 
-import state.GameState;
+import game.GameState;
 
 /**
  * Positions are relative to the parent's left and top. width is the vertical extent and height the
@@ -41,7 +41,7 @@ public class SceneNode {
     public SceneNode parent;
     public ArrayList touchActions;
     public ArrayList hoverActions;
-    public ArrayList pressActions;
+    public ArrayList tickActions;
     public ArrayList actions;
     public double x;
     public double y;
@@ -49,6 +49,7 @@ public class SceneNode {
     public double alpha;
     public int visible;
     public double rotation;
+    public int color;
     public ScoreSource owner;
 
     public SceneNode(double heightOnly, double widthOnly) {
@@ -285,8 +286,8 @@ public class SceneNode {
         if (this.hoverActions != null) {
             this.hoverActions.clear();
         }
-        if (this.pressActions != null) {
-            this.pressActions.clear();
+        if (this.tickActions != null) {
+            this.tickActions.clear();
         }
         if (this.actions != null) {
             this.actions.clear();
@@ -387,9 +388,9 @@ public class SceneNode {
      * keeps the top from before the move.
      */
     public final void tick(double timeSinceLastTouch) {
-        if (this.pressActions != null) {
-            for (int i = 0; i < this.pressActions.size(); ++i) {
-                TickAction action = (TickAction) this.pressActions.get(i);
+        if (this.tickActions != null) {
+            for (int i = 0; i < this.tickActions.size(); ++i) {
+                TickAction action = (TickAction) this.tickActions.get(i);
                 switch (action.type) {
                     case 0:
                         if (GameConfig.dragEnabled && timeSinceLastTouch > this.width / 2) {

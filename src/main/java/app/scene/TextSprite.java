@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import config.Dimens;
+import assets.Dimens;
 
 public final class TextSprite extends SceneNode {
 
@@ -12,7 +12,7 @@ public final class TextSprite extends SceneNode {
     public TextSprite(double x, double y, double height, double width,String text){
         super(x, y, height, width);
         this.text = text;
-        Typeface face = Dimens.typeface;
+        Typeface face = Dimens.font;
         if (face != null) {
             this.paint.setTypeface(face);
         }

@@ -8,13 +8,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import insets.InsetsPadding;
 
-import listeners.ListenerRegistry;
+import reviewservice.ListenerRegistry;
 
 import sheet.SheetPadding;
 
 import tasks.InsetsCallback;
 import tasks.InsetsEvent;
-import tasks.ListenerEntry;
+import tasks.ReviewTaskSource;
 
 import viewcompat.InsetsApplier;
 import viewcompat.InsetsBuilder;
@@ -113,10 +113,10 @@ public final class InsetsListener implements InsetsApplier, InsetsCallback {
     @Override
     public final void unregister(InsetsEvent event) {
         ListenerRegistry registry = (ListenerRegistry)this.sheet;
-        ListenerEntry entry = (ListenerEntry)this.paddingSnapshot;
+        ReviewTaskSource entry = (ReviewTaskSource)this.paddingSnapshot;
         // Removal holds the registry's lock.
         synchronized(registry.lock) {
-            registry.listeners.remove(entry);
+            registry.pendingSources.remove(entry);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.midelio.diamond.ziper.lockscreen.midelio_lockservice.LockScreenServic
 import com.midelio.diamond.ziper.lockscreen.midelio_utils.ConstantData;
 import com.midelio.diamond.ziper.lockscreen.midelio_zipperstyle.ZipperStyleCollection;
 
-import contentcompat.ContextCompat;
-import prefs.LockPrefs;
-import util.Dimens;
+import androidx.core.content.ContextCompat;
+import common.AppLockState;
+import assets.Dimens;
 
 /**
  * One class serves several settings buttons. Action 0 toggles the lock screen, 1 opens the second
@@ -40,19 +40,19 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
 
-                // The toggle follows the LockPrefs active flag, not the image shown, so both are
+                // The toggle follows the AppLockState flag, not the image shown, so both are
                 // updated together in each branch.
-                if (!LockPrefs.isLockActive(activity)) {
+                if (!AppLockState.isLockScreenEnabled(activity)) {
                     // "LockScreen1" is set to true only when this is not the first launch, but it
                     // is always cleared on disable.
-                    if (!LockPrefs.isFirstLaunch(activity)) {
+                    if (!AppLockState.isFirstLaunch(activity)) {
                         SharedPreferences.Editor Editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                         Editor.putBoolean("LockScreen1", true);
                         Editor.apply();
                     }
                     activity.lockerCheckBox.setImageResource(R.drawable.check);
                     activity.lockerTickImage.setImageResource(R.drawable.ic_baseline_check_24);
-                    LockPrefs.setLockActive(activity, Boolean.TRUE);
+                    AppLockState.setLockScreenEnabled(activity, Boolean.TRUE);
                     Intent intent2 = new Intent(activity, LockScreenService.class);
                     // check whether oreo or later
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -66,13 +66,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Editor.apply();
                     activity.lockerCheckBox.setImageResource(R.drawable.uncheck);
                     activity.lockerTickImage.setImageResource(R.drawable.ic_baseline_close_24);
-                    LockPrefs.setLockActive(activity, Boolean.FALSE);
+                    AppLockState.setLockScreenEnabled(activity, Boolean.FALSE);
                     activity.stopService(new Intent(activity, LockScreenService.class));
-                    // Disabling also refreshes Dimens and drops the cached ConstantData instance,
+                    // Disabling also releases Dimens and drops the cached ConstantData instance,
                     // so nothing cached while the lock ran is kept here.
-                    Dimens.refresh();
-                    if (ConstantData.cachedInstance != null) {
-                        ConstantData.cachedInstance = null;
+                    Dimens.release();
+                    if (ConstantData.context != null) {
+                        ConstantData.context = null;
                     }
                 }
                 break;

@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import appbase.ActivityBase;
 import com.midelio.diamond.ziper.lockscreen.Midelio_SettingActivity;
 import com.midelio.diamond.ziper.lockscreen.midelio_bg.BgCollection;
-import util.Dimens;
+import assets.Dimens;
 
 /**
  * Fields are cast according to the action. Actions 0 and 1 need a Midelio_SettingActivity with a
@@ -25,10 +25,10 @@ import util.Dimens;
 public final class ThemeDialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ActivityBase context;
+    public final AppCompatActivity context;
     public final KeyEvent.Callback dialog;
 
-    public ThemeDialogClickListener(ActivityBase context, KeyEvent.Callback dialog, int action) {
+    public ThemeDialogClickListener(AppCompatActivity context, KeyEvent.Callback dialog, int action) {
         this.action = action;
         this.context = context;
         this.dialog = dialog;
@@ -36,7 +36,7 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityBase context = this.context;
+        AppCompatActivity context = this.context;
         KeyEvent.Callback dialog = this.dialog;
         switch (action) {
             case 0: // quit
@@ -75,7 +75,7 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
                 SharedPreferences.Editor edit2 = fileContext.getSharedPreferences("sharePreference2", 0).edit();
                 edit2.putString("Blur_OpensCount", str3);
                 edit2.apply();
-                Dimens.refresh();
+                Dimens.release();
                 // RESULT_OK with an empty intent tells the caller a theme was chosen. The toast
                 // uses the application context because this activity is finishing.
                 fileContext.setResult(Activity.RESULT_OK, new Intent());

@@ -26,49 +26,50 @@ public final class ZipperLockClickListener implements View.OnClickListener {
         // themselves, and any other action sends 0.
         switch (action) {
             case 0:
-                // Every branch increments enteredCount before handleKeyPress, so the handler sees
-                // a count that already includes this press.
-                service.enteredCount++;
+                // Every branch increments pinIndex before handleKeyPress, so the handler sees
+                // a count that already includes this press: the first digit lands in box 1 and
+                // the fourth triggers the comparison.
+                service.pinIndex++;
                 service.handleKeyPress(1);
                 break;
             case 1:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(-1);
                 break;
             case 2:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(2);
                 break;
             case 3:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(3);
                 break;
             case 4:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(4);
                 break;
             case 5:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(5);
                 break;
             case 6:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(6);
                 break;
             case 7:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(7);
                 break;
             case 8:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(8);
                 break;
             case 9:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(9);
                 break;
             default:
-                service.enteredCount++;
+                service.pinIndex++;
                 service.handleKeyPress(0);
                 break;
         }

@@ -57,6 +57,7 @@ import common.ReviewClient;
 
 import app.lockscreen.ui.SettingsClickListener;
 import app.lockscreen.ui.ThemeDialogClickListener;
+import app.ui.InsetsListener;
 
 /**
  * Main settings screen: shows the lock state, restarts the service when enabled, and requests the
@@ -172,7 +173,7 @@ public class Midelio_SettingActivity extends AppCompatActivity {
             // never see the source without the listener.
             synchronized (connection.lock) {
                 connection.pendingSources.add(taskSource);
-                taskSource.task.addOnCompleteListener(new ReviewClient(connection, taskSource));
+                taskSource.task.addOnCompleteListener(new InsetsListener(connection, taskSource));
             }
             synchronized (connection.lock) {
                 // The count always increments. A previous value above zero only adds a debug log

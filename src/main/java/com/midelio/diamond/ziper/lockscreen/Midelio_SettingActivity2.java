@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import res.Dimens;
+import assets.Dimens;
 
 import com.midelio.diamond.ziper.lockscreen.midelio_lockservice.LockScreenService;
 import com.midelio.diamond.ziper.lockscreen.midelio_pattern.SetPinNumberActivity;
@@ -71,10 +71,10 @@ public class Midelio_SettingActivity2 extends AppCompatActivity implements View.
                     AppLockState.setLockScreenEnabled(this, false);
                     Intent stopLockScreen = new Intent(this, LockScreenService.class);
                     this.stopService(stopLockScreen);
-                    Dimens.reset();
+                    Dimens.release();
 
-                    if (ConstantData.currentLock != null) {
-                        ConstantData.currentLock = null;
+                    if (ConstantData.context != null) {
+                        ConstantData.context = null;
                     }
                 }
             }

@@ -24,7 +24,7 @@ import runners.ConsentRequestTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callbacks.ConsentGatheredListener;
+import app.lockscreen.ui.SplashAdLoadCallback;
 
 import mobileads.ClientConfig;
 import mobileads.InitializeTask;
@@ -75,7 +75,7 @@ public class Midelio_SplashActivity extends AppCompatActivity {
         consentDebugSettings.appId = null;
 
         adsManager = (ConsentInfo) ConsentComponent.get(this).consentProvider.get();
-        ConsentGatheredListener onConsentGatheringCompleteListener = new ConsentGatheredListener(this);
+        SplashAdLoadCallback onConsentGatheringCompleteListener = new SplashAdLoadCallback(this);
         FormDismissedListener onConsentFormDismissedListener = new FormDismissedListener();
         // Set under the consent object's lock so other threads see the request flag.
         synchronized (adsManager.lock) {

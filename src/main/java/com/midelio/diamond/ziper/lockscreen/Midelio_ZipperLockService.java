@@ -33,11 +33,11 @@ import app.scene.BitmapSprite;
 import app.scene.MirrorSprite;
 import app.scene.SceneNode;
 import app.scene.TextSprite;
-import app.ui.AppUtils;
+import common.AppLockState;
 
 import assets.Dimens;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.midelio.diamond.ziper.lockscreen.midelio_lockservice.PhnNotificationListening;
 import com.midelio.diamond.ziper.lockscreen.midelio_utils.ConstantData;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * Activity that puts the zipper lock screen up as a separate overlay window, builds its scene,
  * and, when a passcode is enabled, wires the four-digit PIN keypad.
  */
-public class Midelio_ZipperLockService extends BaseActivity {
+public class Midelio_ZipperLockService extends AppCompatActivity {
 
 
     public WindowManager windowManager;
@@ -274,10 +274,10 @@ public class Midelio_ZipperLockService extends BaseActivity {
         }
 
         // The gap between zipper teeth and the centre line, e.g. 1080 / 30 = 36 px.
-        GameState.zipOffset = Dimens.screenWidth / 30.0;
+        GameState.offset = Dimens.screenWidth / 30.0;
 
-        GameState.leftCells = new ArrayList<SceneNode>();
-        GameState.rightCells = new ArrayList<SceneNode>();
+        GameState.leftPanels = new ArrayList<SceneNode>();
+        GameState.rightPanels = new ArrayList<SceneNode>();
 
         // These are source strip sizes in background-bitmap pixels: half the width and a thirtieth
         // of the height. Both are integer divisions before widening, e.g. 1080x1920 gives w = 540,
@@ -296,12 +296,12 @@ public class Midelio_ZipperLockService extends BaseActivity {
             parent = new SceneNode(0, i * h, w, h);
             cell0 = new MirrorSprite(-(Dimens.screenWidth / 90.0), i * (Dimens.screenHeight / 30.0), Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), parent, Dimens.background);
 
-            GameState.leftCells.add(cell0);
+            GameState.leftPanels.add(cell0);
             GameState.scene.addChild(cell0);
             cell15 = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.leftZip);
             // leftZip.getWidth() / 100 * 18 is integer arithmetic and drops the remainder before
             // multiplying. For example, a width of 250 gives 2 * 18 = 36, not 45.
-            cell15.x = cell0.height - cell15.height + Dimens.screenWidth / 90.0 + GameState.zipOffset + (Dimens.leftZip.getWidth() / 100 * 18);
+            cell15.x = cell0.height - cell15.height + Dimens.screenWidth / 90.0 + GameState.offset + (Dimens.leftZip.getWidth() / 100 * 18);
             cell15.y = 5;
             cell0.addChild(cell15);
         }
@@ -311,13 +311,13 @@ public class Midelio_ZipperLockService extends BaseActivity {
         for (int i = 0; i < 31; i++) {
             parent2 = new SceneNode(w, i * h - h / 2, w, h);
             cell11 = new MirrorSprite(Dimens.screenWidth / 2.0 + (Dimens.screenWidth / 90.0 / 9.0), i * (Dimens.screenHeight / 30.0) - (Dimens.screenHeight / 30.0) / 2.0, Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), parent2, Dimens.background);
-            GameState.rightCells.add(cell11);
+            GameState.rightPanels.add(cell11);
             GameState.scene.addChild(cell11);
             cell12 = cell11;
             BitmapSprite cell13 = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.rightZip);
             // This mirrors the left tooth offset onto the other side of the centre line, measured
             // back from the strip's left edge.
-            cell13.x = -(Dimens.screenWidth / 90.0) - GameState.zipOffset - (Dimens.leftZip.getWidth() / 100 * 18);
+            cell13.x = -(Dimens.screenWidth / 90.0) - GameState.offset - (Dimens.leftZip.getWidth() / 100 * 18);
             cell13.y = 5;
             cell12.addChild(cell13);
         }
@@ -326,30 +326,30 @@ public class Midelio_ZipperLockService extends BaseActivity {
 
         // Creating the time bar node with its two text sprites and bar image
         GameState.timeBarNode = new SceneNode(Dimens.screenWidth / 100.0, Dimens.screenHeight - Dimens.screenWidth / 3.0, 0, 0);
-        GameState.largeLabel = new TextSprite(Dimens.screenWidth / 50.0, 0, 0, Dimens.screenWidth / 5.0, "");
-        GameState.smallLabel = new TextSprite(Dimens.screenWidth / 36.0, Dimens.screenWidth / 10.0, 0, Dimens.screenWidth / 5.0, "");
+        GameState.timeLabel = new TextSprite(Dimens.screenWidth / 50.0, 0, 0, Dimens.screenWidth / 5.0, "");
+        GameState.dateLabel = new TextSprite(Dimens.screenWidth / 36.0, Dimens.screenWidth / 10.0, 0, Dimens.screenWidth / 5.0, "");
         GameState.timeBarWidth = Dimens.screenWidth / 3.0;
-        GameState.timeBarSprite = new BitmapSprite(0, 0, GameState.timeBarWidth, 10 + (Dimens.screenWidth / 4.0), Dimens.timeBar);
-        GameState.timeBarNode.addChild(GameState.timeBarSprite);
-        GameState.largeLabel.paint.setTextSize((float) (Dimens.screenWidth / 7.0));
-        GameState.largeLabel.paint.setColor(ConstantData.textColor);
-        GameState.largeLabel.color = ConstantData.textColor;
-        GameState.largeLabel.paint.setTextAlign(Paint.Align.LEFT);
+        GameState.secondaryTime = new BitmapSprite(0, 0, GameState.timeBarWidth, 10 + (Dimens.screenWidth / 4.0), Dimens.timeBar);
+        GameState.timeBarNode.addChild(GameState.secondaryTime);
+        GameState.timeLabel.paint.setTextSize((float) (Dimens.screenWidth / 7.0));
+        GameState.timeLabel.paint.setColor(ConstantData.textColor);
+        GameState.timeLabel.color = ConstantData.textColor;
+        GameState.timeLabel.paint.setTextAlign(Paint.Align.LEFT);
         if (Dimens.font != null)
-            GameState.largeLabel.paint.setTypeface(Dimens.font);
-        GameState.smallLabel.paint.setTextSize((float) (Dimens.screenWidth / 18.0));
-        GameState.smallLabel.paint.setColor(ConstantData.textColor);
-        GameState.smallLabel.color = ConstantData.textColor;
-        GameState.smallLabel.paint.setTextAlign(Paint.Align.LEFT);
+            GameState.timeLabel.paint.setTypeface(Dimens.font);
+        GameState.dateLabel.paint.setTextSize((float) (Dimens.screenWidth / 18.0));
+        GameState.dateLabel.paint.setColor(ConstantData.textColor);
+        GameState.dateLabel.color = ConstantData.textColor;
+        GameState.dateLabel.paint.setTextAlign(Paint.Align.LEFT);
         if (Dimens.font != null)
-            GameState.smallLabel.paint.setTypeface(Dimens.font);
+            GameState.dateLabel.paint.setTypeface(Dimens.font);
 
-        GameState.timeBarNode.addChild(GameState.largeLabel);
+        GameState.timeBarNode.addChild(GameState.timeLabel);
 
-        GameState.timeBarNode.addChild(GameState.smallLabel);
+        GameState.timeBarNode.addChild(GameState.dateLabel);
         GameState.scene.addChild(GameState.timeBarNode);
 
-        GameState.largeLabel.addAction(new ActionTrigger(1));
+        GameState.timeLabel.addAction(new ActionTrigger(1));
 
 
 
@@ -390,7 +390,7 @@ public class Midelio_ZipperLockService extends BaseActivity {
 
         // Without a passcode the method stops here. The keypad views stay unwired and the PIN
         // fields stay null.
-        if (!AppUtils.isPasscodeEnabled(this)) {
+        if (!AppLockState.isPinLockEnabled(this)) {
             return;
         }
 

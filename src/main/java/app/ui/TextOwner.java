@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A view whose text a TextMeasurer measures; the measurer holds it weakly.
+ */
+public interface TextOwner {
+}
