@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public abstract class TouchDragBehavior extends ViewOffsetBehavior {
 
     public boolean isDragging;
-    public int activePointerId, lastTouchY, touchSlop;
+    public int activePointerId, lastTouchY, touchSlop = -1;
     public VelocityTracker velocityTracker;
 
     public TouchDragBehavior() { }

@@ -48,7 +48,7 @@ public class BitmapSprite extends SceneNode {
                 Rect originalSource = new Rect(0, 0, image.getWidth(), image.getHeight());
                 Rect destRect = this.getBounds();
 
-                double cutoffHeight = destRect.height() / destRect.width() * originalSource.height();
+                double cutoffHeight = (double) destRect.height() / destRect.width() * originalSource.height();
                 Rect cutoffSource = new Rect(0, 0, originalSource.width(), (int) cutoffHeight);
 
                 canvas.drawBitmap(image, cutoffSource, this.getBounds(), paint);

@@ -35,8 +35,8 @@ public final class MirrorSprite extends BitmapSprite {
         canvas.skew((float) floorZeroX, (float) floorZeroX);
 
         // The first frame that finds the bitmap recycled skips the draw and sets recycledSeen;
-        // once that is set, recycling no longer gates the draw. Children are drawn either way.
-        if (!image.isRecycled() || recycledSeen) canvas.drawBitmap(image, source.getBounds(), getBounds(), paint);
+        // once that is set, no later frame draws it. Children are drawn either way.
+        if (!image.isRecycled() && !recycledSeen) canvas.drawBitmap(image, source.getBounds(), getBounds(), paint);
         else {
             recycledSeen = true;
         }

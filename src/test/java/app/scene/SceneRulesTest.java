@@ -3,7 +3,10 @@ package app.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import actions.GameConfig;
@@ -40,6 +43,18 @@ public class SceneRulesTest {
         parent.alpha = 128;
         child.alpha = 128;
         assertEquals(64.25, child.getAlpha(), 0.01);
+    }
+
+    @Test
+    public void aRecycledBitmapIsSkippedOnEveryFrame() {
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        MirrorSprite mirror = new MirrorSprite(0, 0, 10, 10, new SceneNode(0, 0, 10, 10), bitmap);
+        bitmap.recycle();
+        Canvas canvas = new Canvas();
+        mirror.draw(canvas);
+        mirror.draw(canvas);
+        // The canvas records each bitmap drawn on it; a recycled one must not be drawn at all.
+        assertEquals("", shadowOf(canvas).getDescription());
     }
 
     @Test

@@ -55,9 +55,9 @@ public class Midelio_SettingActivity2 extends AppCompatActivity implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pinScreenLockBar) {
-            // With PIN off, tapping opens PIN setup. With PIN on, it disables PIN at once without
-            // asking for it.
-            if (!AppLockState.isPinLockEnabled(this)) {
+            // As the row shows, PIN counts as on only with the lock screen on. With PIN off,
+            // tapping opens PIN setup. With PIN on, it disables PIN at once without asking for it.
+            if (!(AppLockState.isLockScreenEnabled(this) && AppLockState.isPinLockEnabled(this))) {
                 activityLauncher.launch(new Intent(this, SetPinNumberActivity.class));
             } else {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();

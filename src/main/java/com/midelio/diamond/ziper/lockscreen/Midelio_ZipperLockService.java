@@ -138,8 +138,8 @@ public class Midelio_ZipperLockService extends AppCompatActivity {
         window.setAttributes(wmlp);
         View.inflate(this, R.layout.midelio_activity_lock_simple, overlay);
 
-        // The overlay is its own window, separate from the activity content. dismissOverlay must
-        // remove it, or it stays on screen after finish().
+        // The overlay is its own window, separate from the activity content. dismissOverlay
+        // removes it, and onDestroy does if it is still attached.
         windowManager.addView(overlay, wmlp);
 
 
@@ -463,6 +463,8 @@ public class Midelio_ZipperLockService extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // An overlay that dismissOverlay did not remove goes with the activity.
+        if (overlay.isAttachedToWindow()) windowManager.removeView(overlay);
         // unlockCount stays 0 unless the correct PIN was entered. In that case isLockEnabled stays
         // true and the lock is shown again.
         if (unlockCount == 0) {

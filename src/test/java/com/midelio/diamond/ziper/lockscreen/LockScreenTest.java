@@ -129,6 +129,11 @@ public class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, GameConfig.hookSprite.y, 0);
         assertTrue(ScoreSource.active.isEmpty());
+
+        // Destroyed without being dismissed, the lock takes its overlay window with it.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Midelio_ZipperLockService.overlay.isAttachedToWindow());
     }
 
     @Test
