@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import androidx.activity.h_2;
-
 import assets.Dimens;
 
 import score.ScoreSource;
@@ -246,7 +244,7 @@ public class SceneNode {
                         GameState.calendar.getTime().getSeconds();
                         if (m.length() < 2) m = "0" + m;
                         if (h.length() < 2) h = "0" + h;
-                        GameState.timeLabel.text = h_2.A(h, ":", m);
+                        GameState.timeLabel.text = h + ":" + m;
                         // Day without padding, abbreviated month and four-digit year, in the
                         // default locale.
                         SimpleDateFormat format = new SimpleDateFormat("d MMM yyyy");

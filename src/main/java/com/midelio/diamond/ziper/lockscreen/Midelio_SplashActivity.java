@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.dg;
@@ -17,7 +16,6 @@ import com.google.android.gms.internal.ads.ef;
 import com.google.android.gms.internal.ads.qs;
 import com.google.android.gms.internal.ads.vs;
 import com.google.android.gms.internal.ads.wl;
-import com.google.android.material.datepicker.l_2;
 
 import runners.ConsentRequestTask;
 
@@ -25,6 +23,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.lockscreen.ui.SplashAdLoadCallback;
+import app.lockscreen.ui.SplashClickListener;
+import app.lockscreen.ui.SplashNextStep;
 
 import mobileads.ClientConfig;
 import mobileads.InitializeTask;
@@ -55,7 +55,7 @@ public class Midelio_SplashActivity extends AppCompatActivity {
 
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
-    public k_2 splashRunnable;
+    public SplashNextStep splashRunnable;
     public Handler handler;
     public SharedPreferences permissionPrefs;
 
@@ -103,7 +103,7 @@ public class Midelio_SplashActivity extends AppCompatActivity {
         permissionPrefs = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
 
         handler = new Handler();
-        splashRunnable = new k_2(this);
+        splashRunnable = new SplashNextStep(this);
         // Fallback after 5000 ms. It is removed in onDestroy so it never fires on a destroyed
         // activity.
         handler.postDelayed(splashRunnable, 5000);
@@ -111,7 +111,7 @@ public class Midelio_SplashActivity extends AppCompatActivity {
         nextButton = findViewById(R.id.button_next);
         splashGif = findViewById(R.id.mainImageView);
 
-        nextButton.setOnClickListener(new l_2(4, this));
+        nextButton.setOnClickListener(new SplashClickListener(4, this));
     }
 
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.lockscreen.ui;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import com.midelio.diamond.ziper.lockscreen.Midelio_SplashActivity;
 /**
  * A click listener whose int says what it does; case 4 is the splash's next button.
  */
-public final class l_2 implements View.OnClickListener {
+public final class SplashClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public l_2(int type, Object target) {
+    public SplashClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.lockscreen.ui;
 
 import android.content.Intent;
 
@@ -9,11 +9,11 @@ import com.midelio.diamond.ziper.lockscreen.Midelio_SplashActivity;
  * The splash's step to the settings screen, run by the 5 s timer or the next button. A finishing
  * splash has already taken it, so it is taken once only.
  */
-public final class k_2 implements Runnable {
+public final class SplashNextStep implements Runnable {
 
     public final Midelio_SplashActivity splash;
 
-    public k_2(Midelio_SplashActivity splash) {
+    public SplashNextStep(Midelio_SplashActivity splash) {
         this.splash = splash;
     }
 
