@@ -3,11 +3,12 @@ package app.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 import parcel.SavedStateCreator;
-import savedstate.ViewSavedState;
 
 // Saved instance state of the behavior
-public final class BehaviorSavedState extends ViewSavedState {
+public final class BehaviorSavedState extends AbsSavedState {
 
     /**
      * Fields are restored in the exact order writeToParcel writes them, after the super state.
@@ -31,8 +32,7 @@ public final class BehaviorSavedState extends ViewSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Parcelable superState = this.superState;
-        parcel.writeParcelable(superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeByte((byte) (isShown ? 1 : 0));
         parcel.writeByte((byte) (isExpanded ? 1 : 0));
         parcel.writeInt(position);

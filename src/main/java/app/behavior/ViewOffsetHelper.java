@@ -2,7 +2,7 @@ package app.behavior;
 
 import android.view.View;
 
-import viewcompat.ViewCompatStore;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
 
@@ -16,7 +16,7 @@ public final class ViewOffsetHelper {
     public final void applyOffsets() {
         // Shifts by the difference between the wanted and current offset. Target 40, layoutTop 100
         // and top 120 give a shift of 20. The horizontal offset always returns to zero.
-        ViewCompatStore.offsetTopAndBottom(view, targetTop - (view.getTop() - layoutTop));
-        ViewCompatStore.offsetLeftAndRight(view, 0 - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, targetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, 0 - (view.getLeft() - layoutLeft));
     }
 }

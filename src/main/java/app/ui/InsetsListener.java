@@ -3,10 +3,12 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import insets.InsetsPadding;
 
 import reviewservice.ListenerRegistry;
 
@@ -16,16 +18,12 @@ import tasks.InsetsCallback;
 import tasks.InsetsEvent;
 import tasks.ReviewTaskSource;
 
-import viewcompat.InsetsApplier;
-import viewcompat.InsetsBuilder;
-import viewcompat.WindowInsetsValue;
-
 /**
  * One class serves two roles. As an insets applier the two fields hold the sheet and its padding
  * snapshot; as an insets callback they hold a ListenerRegistry and the entry to remove. Each
  * method casts the fields for its own role.
  */
-public final class InsetsListener implements InsetsApplier, InsetsCallback {
+public final class InsetsListener implements OnApplyWindowInsetsListener, InsetsCallback {
     public Object sheet;
     public Object paddingSnapshot;
 
@@ -38,18 +36,15 @@ public final class InsetsListener implements InsetsApplier, InsetsCallback {
     }
 
     @Override
-    public final WindowInsetsValue onApplyWindowInsets(View target, WindowInsetsValue insets) {
-        z1_2 self = (z1_2) sheet;
+    public final WindowInsetsCompat onApplyWindowInsets(View target, WindowInsetsCompat insets) {
+        z1_2 behavior = (z1_2) sheet;
         SheetPadding padding = (SheetPadding) paddingSnapshot;
         int paddingLeft = padding.start;
         int paddingRight = padding.end;
         int paddingBottom = padding.bottom;
-        z1_2 behavior = self;
-        WindowInsetsValue insetsValue = insets;
 
-        InsetsBuilder insetsImpl = insets.impl;
-        InsetsPadding systemInsets = insetsImpl.getInsets(7);
-        InsetsPadding gestureInsets = insetsImpl.getInsets(32);
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets gestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         BottomSheetBehavior sheetBehavior = (BottomSheetBehavior) behavior.i;
         sheetBehavior.w = systemInsets.top;
         // Padding starts from the view's current values, and each side is replaced only when its
@@ -59,7 +54,7 @@ public final class InsetsListener implements InsetsApplier, InsetsCallback {
         int left = target.getPaddingLeft();
         int right = target.getPaddingRight();
         if (sheetBehavior.o) {
-            bottom = insetsValue.getSystemWindowInsetBottom();
+            bottom = insets.getSystemWindowInsetBottom();
             sheetBehavior.v = bottom;
             bottom += paddingBottom;
         }

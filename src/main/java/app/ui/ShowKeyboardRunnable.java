@@ -9,15 +9,12 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import content.ContextHelper;
-import content.ServiceLookup;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import content.ServiceNameCache;
-
-import viewcompat.InsetsController;
-import viewcompat.ViewCompatStore;
-import viewcompat.WindowInsetsHelper;
-
-import java.util.WeakHashMap;
 
 public final class ShowKeyboardRunnable implements Runnable {
 
@@ -33,14 +30,10 @@ public final class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
-        boolean forced = this.forced;
-        InputMethodManager imm = null;
         if (forced) {
-            InsetsController controller;
+            WindowInsetsControllerCompat controller;
             label40:
             {
-                WeakHashMap viewMap = ViewCompatStore.viewMap;
                 // Below API 30 the Activity is found by unwrapping ContextWrapper layers; a
                 // context that is not a wrapper, or an Activity without a window, gives no
                 // controller.
@@ -57,7 +50,7 @@ public final class ShowKeyboardRunnable implements Runnable {
                             Window window = ((Activity) context).getWindow();
 
                             if (window != null) {
-                                controller = new InsetsController(window, view);
+                                controller = new WindowInsetsControllerCompat(window, view);
                             } else {
                                 controller = null;
                             }
@@ -70,34 +63,33 @@ public final class ShowKeyboardRunnable implements Runnable {
 
                 // Reached only on API 30 and later, because the loop above always leaves the
                 // block.
-                controller = WindowInsetsHelper.getInsetsController(view);
+                controller = ViewCompat.getWindowInsetsController(view);
             }
 
             // With no controller this falls through to InputMethodManager.
             if (controller != null) {
-                controller.impl.showIme();
+                controller.show(WindowInsetsCompat.Type.ime());
                 return;
             }
         }
 
         Context context = view.getContext();
-        Object lock = ContextHelper.lock;
         int sdk = Build.VERSION.SDK_INT;
         Object service;
         // API 23 and later look the service up by class; older releases go through the cached
         // service name.
         if (sdk >= 23) {
-            service = ServiceLookup.getSystemService(context, InputMethodManager.class);
+            service = ContextCompat.getSystemService(context, InputMethodManager.class);
         } else {
             String serviceName;
             if (sdk >= 23) {
-                serviceName = ServiceLookup.getSystemServiceName(context, InputMethodManager.class);
+                serviceName = ContextCompat.getSystemServiceName(context, InputMethodManager.class);
             } else {
                 serviceName = (String) ServiceNameCache.names.get(InputMethodManager.class);
             }
-            service = serviceName != null ? context.getSystemService(serviceName) : imm;
+            service = serviceName != null ? context.getSystemService(serviceName) : null;
         }
 
-        ((InputMethodManager) service).showSoftInput(view, 1);
+        ((InputMethodManager) service).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -8,10 +8,6 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import layout.StaticLayoutHelper;
-
-import textcompat.TextDirectionHelper;
-
 import java.lang.reflect.Constructor;
 
 /**
@@ -93,23 +89,23 @@ public final class StaticLayoutBuilder {
                 // build() calls on the same builder.
                 this.alignment = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder builder = StaticLayoutHelper.obtain(textToUse, this.end, this.paint, textWidth);
-            StaticLayoutHelper.setAlignment(builder, this.alignment);
-            StaticLayoutHelper.setIncludePad(builder, this.includePad);
-            TextDirectionHelper.setTextDirection(builder, this.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(textToUse, 0, this.end, this.paint, textWidth);
+            builder.setAlignment(this.alignment);
+            builder.setIncludePad(this.includePad);
+            builder.setTextDirection(this.rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             if (this.ellipsize != null) {
-                StaticLayoutHelper.setEllipsize(builder, this.ellipsize);
+                builder.setEllipsize(this.ellipsize);
             }
-            StaticLayoutHelper.setMaxLines(builder, this.maxLines);
+            builder.setMaxLines(this.maxLines);
 
             // Line spacing is set only when it differs from the defaults of 0 extra and a 1.0
             // multiplier.
             if (this.spacingAdd != 0.0F || this.spacingMult != 1.0F) {
-                StaticLayoutHelper.setLineSpacing(builder, this.spacingAdd, this.spacingMult);
+                builder.setLineSpacing(this.spacingAdd, this.spacingMult);
             }
 
             if (this.maxLines > 1) {
-                StaticLayoutHelper.setHyphenationFrequency(builder, this.hyphenation);
+                builder.setHyphenationFrequency(this.hyphenation);
             }
             return builder.build();
         } else {

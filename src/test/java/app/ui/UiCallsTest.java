@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import reviewservice.ListenerRegistry;
 import sheet.SheetPadding;
 import tasks.ReviewTaskSource;
-import viewcompat.WindowInsetsValue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiCallsTest {
@@ -97,10 +96,10 @@ public class UiCallsTest {
         z1_2 hook = new z1_2();
         hook.i = behavior;
         hook.h = true;
-        WindowInsetsValue insets = new WindowInsetsValue(new WindowInsetsCompat.Builder()
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(24, 30, 10, 40))
                 .setInsets(WindowInsetsCompat.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 60))
-                .build());
+                .build();
         assertSame(insets, new InsetsListener(hook, new SheetPadding(16, 0, 8, 5)).onApplyWindowInsets(sheet, insets));
         assertEquals(40, sheet.getPaddingLeft());
         assertEquals(3, sheet.getPaddingRight());
