@@ -22,23 +22,22 @@ public class BitmapSprite extends SceneNode {
 
     @Override
     public void draw(Canvas canvas) {
-        int searchCount = canvas.save();
+        int saveCount = canvas.save();
         int centerX = (int) getCenterX();
         int centerY = (int) getCenterY();
         int rotationAngle = (int) this.rotation;
-        canvas.rotate((float) rotationAngle, (float) centerX, (float) centerY);
+        canvas.rotate(rotationAngle, centerX, centerY);
 
         Paint paint = this.paint;
         int alphaValue = (int) getAlpha();
         paint.setAlpha(alphaValue);
 
-        int floorZeroX = (int) 0;
-        canvas.skew((float) floorZeroX, (float) floorZeroX);
+        canvas.skew(0, 0);
 
         Bitmap image = this.bitmap;
         // A recycled bitmap skips both this sprite and its children.
         if (image.isRecycled()) {
-            canvas.restoreToCount(searchCount);
+            canvas.restoreToCount(saveCount);
             return;
         }
         switch (BitmapScaleHelper.ordinal(this.scaleMode)) {
@@ -61,7 +60,7 @@ public class BitmapSprite extends SceneNode {
             }
         }
 
-        canvas.restoreToCount(searchCount);
+        canvas.restoreToCount(saveCount);
         this.drawChildren(canvas);
     }
 }

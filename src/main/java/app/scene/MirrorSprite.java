@@ -24,15 +24,14 @@ public final class MirrorSprite extends BitmapSprite {
         int centerX = (int) getCenterX();
         int centerY = (int) getCenterY();
         int rotationAngle = (int) rotation;
-        canvas.rotate((float) rotationAngle, (float) centerX, (float) centerY);
+        canvas.rotate(rotationAngle, centerX, centerY);
         Bitmap image = this.bitmap;
         Paint paint = this.paint;
 
         int alphaValue = (int) this.getAlpha();
         paint.setAlpha(alphaValue);
 
-        int floorZeroX = (int) 0;
-        canvas.skew((float) floorZeroX, (float) floorZeroX);
+        canvas.skew(0, 0);
 
         // The first frame that finds the bitmap recycled skips the draw and sets recycledSeen;
         // once that is set, no later frame draws it. Children are drawn either way.

@@ -50,8 +50,8 @@ public class SceneNode {
     public int color;
     public ScoreSource owner;
 
-    public SceneNode(double heightOnly, double widthOnly) {
-        this(0.0, 0.0, heightOnly, widthOnly);
+    public SceneNode(double height, double width) {
+        this(0.0, 0.0, height, width);
         paint.setColor(0);
         this.visible = 0;
     }
@@ -97,24 +97,24 @@ public class SceneNode {
                         // Type 0 drives the header labels and side panels from how far this node's
                         // top lies below each one's top.
                         double nodeTop = getTop();
-                        double aTop = GameState.timeLabel.getTop();
-                        double maxAlpha = GameConfig.animationRange;
-                        if (nodeTop >= aTop) {
-                            double nodeTopMinusA = nodeTop - GameState.timeLabel.getTop();
-                            double dimensionB = Dimens.screenWidth;
-                            double aX = dimensionB / (double) 50;
-                            double aXx = -dimensionB / 2;
+                        double labelTop = GameState.timeLabel.getTop();
+                        double range = GameConfig.animationRange;
+                        if (nodeTop >= labelTop) {
+                            double distance = nodeTop - GameState.timeLabel.getTop();
+                            double screenWidth = Dimens.screenWidth;
+                            double startX = screenWidth / 50;
+                            double endX = -screenWidth / 2;
                             // Position is updated only while the distance is under animationRange;
                             // beyond that the label keeps its last value.
-                            if (nodeTopMinusA < maxAlpha) {
-                                GameState.timeLabel.x = Easing.ease(25, nodeTopMinusA, aX, aXx, maxAlpha);
+                            if (distance < range) {
+                                GameState.timeLabel.x = Easing.ease(25, distance, startX, endX, range);
                                 GameState.secondaryTime.x = GameState.timeLabel.x;
                             }
                             // Alpha is updated only for the first half of the range but eased over
                             // range/1.4: a range of 700 updates it up to 350 with a duration of
                             // 500.
-                            if (nodeTopMinusA < maxAlpha / ((double) 2)) {
-                                GameState.timeLabel.alpha = Easing.ease(25, nodeTopMinusA, 255.0, (double) 0, maxAlpha / 1.4);
+                            if (distance < range / 2.0) {
+                                GameState.timeLabel.alpha = Easing.ease(25, distance, 255.0, 0.0, range / 1.4);
                                 GameState.secondaryTime.alpha = GameState.timeLabel.alpha;
                             }
                         } else {
@@ -123,14 +123,14 @@ public class SceneNode {
                             GameState.secondaryTime.x = Dimens.screenWidth / (double) 80;
                         }
                         if (nodeTop >= GameState.dateLabel.getTop()) {
-                            double nodeTopMinusA = nodeTop - GameState.dateLabel.getTop();
-                            double dimensionB = Dimens.screenWidth;
-                            double aX = dimensionB / (double) 36;
-                            double aXx = -dimensionB / 2;
-                            if (nodeTopMinusA < maxAlpha) {
-                                GameState.dateLabel.x = Easing.ease(25, nodeTopMinusA, aX, aXx, maxAlpha);
-                                if (nodeTopMinusA < maxAlpha / ((double) 2)) {
-                                    GameState.dateLabel.alpha = Easing.ease(25, nodeTopMinusA, 255.0, (double) 0, maxAlpha / 1.4);
+                            double distance = nodeTop - GameState.dateLabel.getTop();
+                            double screenWidth = Dimens.screenWidth;
+                            double startX = screenWidth / 36;
+                            double endX = -screenWidth / 2;
+                            if (distance < range) {
+                                GameState.dateLabel.x = Easing.ease(25, distance, startX, endX, range);
+                                if (distance < range / 2.0) {
+                                    GameState.dateLabel.alpha = Easing.ease(25, distance, 255.0, 0.0, range / 1.4);
                                 }
                             }
                         } else {
@@ -157,11 +157,11 @@ public class SceneNode {
                                 m.height = eased;
                                 // Converts screen pixels to bitmap pixels: 540 on a 1080 wide
                                 // screen over a 2160 pixel bitmap gives 1080.
-                                mirrorSource.height = eased / Dimens.screenWidth * (double) mirrorBmp.getWidth();
+                                mirrorSource.height = eased / Dimens.screenWidth * mirrorBmp.getWidth();
                                 BitmapSprite arm = (BitmapSprite) m.children.get(0);
                                 // Keeps the arm's right edge on the panel's right edge, shifted by
                                 // offset.
-                                arm.x = m.getRight() - arm.height + (double) 0 + GameState.offset;
+                                arm.x = m.getRight() - arm.height + GameState.offset;
                                 double rotStart, rotEnd, dur;
                                 // The arm turns toward -40 while its left edge lies beyond a
                                 // quarter of the screen, then back to 0 over the second half of
@@ -187,7 +187,7 @@ public class SceneNode {
                                 BitmapSprite arm = (BitmapSprite) m.children.get(0);
                                 // Integer division: a 2161 pixel bitmap gives 1080.
                                 mirrorSource.height = mirrorBmp.getWidth() / 2;
-                                arm.x = m.getRight() - arm.height + (double) 0 + GameState.offset;
+                                arm.x = m.getRight() - arm.height + GameState.offset;
                                 arm.rotation = 0.0;
 
                             }
@@ -212,7 +212,7 @@ public class SceneNode {
                                 m.x = eased;
                                 // Same conversion for x, less one pixel: a left of 810 on a 1080
                                 // screen over 2160 pixels gives 1619.
-                                mirrorSource.x = ((double) m.getLeft() / Dimens.screenWidth) * (double) mirrorBmp.getWidth() - 1;
+                                mirrorSource.x = (m.getLeft() / Dimens.screenWidth) * mirrorBmp.getWidth() - 1;
                                 // The arm turns toward 40 until the panel's center passes three
                                 // quarters of the screen, then back to 0 until its left edge
                                 // reaches the screen edge.
@@ -230,7 +230,7 @@ public class SceneNode {
                                 m.x = GameState.offset + halfW;
                                 arm.rotation = 0.0;
                                 m.height = halfW;
-                                mirrorSource.x = ((double) m.getLeft() / Dimens.screenWidth) * (double) mirrorBmp.getWidth() - 1;
+                                mirrorSource.x = (m.getLeft() / Dimens.screenWidth) * mirrorBmp.getWidth() - 1;
                             }
 
                         }
@@ -241,7 +241,6 @@ public class SceneNode {
                         GameState.calendar = Calendar.getInstance();
                         String h = GameState.calendar.getTime().getHours() + "";
                         String m = GameState.calendar.getTime().getMinutes() + "";
-                        GameState.calendar.getTime().getSeconds();
                         if (m.length() < 2) m = "0" + m;
                         if (h.length() < 2) h = "0" + h;
                         GameState.timeLabel.text = h + ":" + m;
@@ -297,14 +296,13 @@ public class SceneNode {
      * are drawn, so children do not inherit it.
      */
     public void draw(Canvas canvas) {
-        int searchCount = canvas.save();
+        int saveCount = canvas.save();
         int centerX = (int) getCenterX();
         int centerY = (int) getCenterY();
         int rotationAngle = (int) rotation;
-        canvas.rotate((float) rotationAngle, (float) centerX, (float) centerY);
+        canvas.rotate(rotationAngle, centerX, centerY);
         
-        int floorZeroY = (int)0;
-        canvas.skew((float) floorZeroY, (float) floorZeroY);
+        canvas.skew(0, 0);
 
         Paint paint = this.paint;
         int alphaValue = (int) getAlpha();
@@ -313,7 +311,7 @@ public class SceneNode {
         if (this.visible != 0) {
             canvas.drawRect(getBounds(), paint);
         }
-        canvas.restoreToCount(searchCount);
+        canvas.restoreToCount(saveCount);
         this.drawChildren(canvas);
 
     }
@@ -339,19 +337,18 @@ public class SceneNode {
     }
 
     /**
-     * hitTestBias is the x coordinate. Children are tested last to first, and the first hit
+     * touchX is the x coordinate. Children are tested last to first, and the first hit
      * returns true without handling this node. Edges are inclusive. Without touchActions the node
      * is never hit; with an empty list, touched is set but false is returned.
      */
-    public final boolean hitTest(double hitTestBias, double y) {
+    public final boolean hitTest(double touchX, double y) {
         for (int i = this.children.size() - 1; i >= 0; --i) {
-            if (((SceneNode) this.children.get(i)).hitTest(hitTestBias, y)) {
+            if (((SceneNode) this.children.get(i)).hitTest(touchX, y)) {
                 return true;
             }
         }
-        double leftPar = getLeft();
         boolean valid = false;
-        if (hitTestBias >= leftPar && hitTestBias <= getRight() && y >= getTop() && y <= getBottom()
+        if (touchX >= getLeft() && touchX <= getRight() && y >= getTop() && y <= getBottom()
                 && this.touchActions != null) {
             boolean handled = false;
             for (int actionIndex = 0; actionIndex < this.touchActions.size(); ++actionIndex) {
@@ -385,15 +382,15 @@ public class SceneNode {
      * half the vertical extent, the node is centered on it: width 200 and 500 give y 400. dragTop
      * keeps the top from before the move.
      */
-    public final void tick(double timeSinceLastTouch) {
+    public final void tick(double touchY) {
         if (this.tickActions != null) {
             for (int i = 0; i < this.tickActions.size(); ++i) {
                 TickAction action = (TickAction) this.tickActions.get(i);
                 switch (action.type) {
                     case 0:
-                        if (GameConfig.dragEnabled && timeSinceLastTouch > this.width / 2) {
+                        if (GameConfig.dragEnabled && touchY > this.width / 2) {
                             GameConfig.dragTop = getTop();
-                            this.y = timeSinceLastTouch - this.width / 2;
+                            this.y = touchY - this.width / 2;
                         }
                         break;
                 }

@@ -22,17 +22,16 @@ public final class TextSprite extends SceneNode {
 
     @Override
     public final void draw(Canvas canvas) {
-        int searchCount = canvas.save();
-        int floorX = (int)0;
-        canvas.skew((float)floorX,(float)floorX);
+        int saveCount = canvas.save();
+        canvas.skew(0, 0);
         int centerX = (int)getCenterX();
         int centerY = (int)getCenterY();
         int rotationAngle = (int)rotation;
-        canvas.rotate((float)rotationAngle,(float)centerX,(float)centerY);
+        canvas.rotate(rotationAngle, centerX, centerY);
 
         Paint textPaint = this.paint;
-        int alphaDouble = (int) getAlpha();
-        textPaint.setAlpha(alphaDouble);
+        int alphaValue = (int) getAlpha();
+        textPaint.setAlpha(alphaValue);
 
         String displayText = this.text;
         float xPosition = (float) getCenterX();
@@ -41,7 +40,7 @@ public final class TextSprite extends SceneNode {
         float yPosition = (float)(width / 5.0 + getCenterY());
         canvas.drawText(displayText, xPosition, yPosition, textPaint);
         // Restoring before drawChildren keeps children out of this node's rotation.
-        canvas.restoreToCount(searchCount);
+        canvas.restoreToCount(saveCount);
         this.drawChildren(canvas);
 
     }
