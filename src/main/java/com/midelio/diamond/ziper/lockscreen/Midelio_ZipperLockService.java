@@ -50,7 +50,6 @@ import engine.SceneTouchListener;
 
 import game.GameState;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -206,8 +205,8 @@ public class Midelio_ZipperLockService extends AppCompatActivity {
                     R.drawable.zip_right_14
             };
 
-            Dimens.leftZip = BitmapFactory.decodeResource(ConstantData.context.getResources(), leftzip[(int) style]);
-            Dimens.rightZip = BitmapFactory.decodeResource(ConstantData.context.getResources(), rightzip[(int) style]);
+            Dimens.leftZip = BitmapFactory.decodeResource(ConstantData.context.getResources(), leftzip[style]);
+            Dimens.rightZip = BitmapFactory.decodeResource(ConstantData.context.getResources(), rightzip[style]);
 
             // Creating The hook Style by Putting All Hook_style_* in Array
             style = ConstantData.context.getSharedPreferences("sharePreference2", 0).getInt("hook_style", 1);
@@ -229,7 +228,7 @@ public class Midelio_ZipperLockService extends AppCompatActivity {
                     R.drawable.hook_15,
                     R.drawable.hook_16
             };
-            Dimens.hook = BitmapFactory.decodeResource(ConstantData.context.getResources(), hook[(int) style]);
+            Dimens.hook = BitmapFactory.decodeResource(ConstantData.context.getResources(), hook[style]);
             // Setting The Background LockScreen Image to the Selected
             if (ConstantData.context.getSharedPreferences("sharePreference2", 0).getString("bg_image", null) == null)
                 Dimens.background = BitmapFactory.decodeResource(ConstantData.context.getResources(), R.drawable.goldwallpaper1);
@@ -283,46 +282,42 @@ public class Midelio_ZipperLockService extends AppCompatActivity {
         // of the height. Both are integer divisions before widening, e.g. 1080x1920 gives w = 540,
         // h = 64.
         double w = Dimens.background.getWidth() / 2, h = Dimens.background.getHeight() / 30;
-        MirrorSprite cell12;
-        SceneNode parent;
-        SceneNode cell0;
-        MirrorSprite cell11;
-        BitmapSprite cell15;
-        SceneNode parent2;
+        SceneNode leftSource;
+        SceneNode leftStrip;
+        MirrorSprite rightStrip;
+        BitmapSprite leftTeeth;
+        SceneNode rightSource;
         // The left half is 30 screen strips, each screenHeight / 30 tall (64 px at 1920). Each is
         // shifted left by screenWidth / 90 (12 px at 1080).
         for (int i = 0; i < 30; i++) {
 
-            parent = new SceneNode(0, i * h, w, h);
-            cell0 = new MirrorSprite(-(Dimens.screenWidth / 90.0), i * (Dimens.screenHeight / 30.0), Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), parent, Dimens.background);
+            leftSource = new SceneNode(0, i * h, w, h);
+            leftStrip = new MirrorSprite(-(Dimens.screenWidth / 90.0), i * (Dimens.screenHeight / 30.0), Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), leftSource, Dimens.background);
 
-            GameState.leftPanels.add(cell0);
-            GameState.scene.addChild(cell0);
-            cell15 = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.leftZip);
+            GameState.leftPanels.add(leftStrip);
+            GameState.scene.addChild(leftStrip);
+            leftTeeth = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.leftZip);
             // leftZip.getWidth() / 100 * 18 is integer arithmetic and drops the remainder before
             // multiplying. For example, a width of 250 gives 2 * 18 = 36, not 45.
-            cell15.x = cell0.height - cell15.height + Dimens.screenWidth / 90.0 + GameState.offset + (Dimens.leftZip.getWidth() / 100 * 18);
-            cell15.y = 5;
-            cell0.addChild(cell15);
+            leftTeeth.x = leftStrip.height - leftTeeth.height + Dimens.screenWidth / 90.0 + GameState.offset + (Dimens.leftZip.getWidth() / 100 * 18);
+            leftTeeth.y = 5;
+            leftStrip.addChild(leftTeeth);
         }
 
         // Right strips start half a strip higher (i * h - h / 2), so they are staggered against
         // the left ones. 31 strips are needed to still cover the bottom edge.
         for (int i = 0; i < 31; i++) {
-            parent2 = new SceneNode(w, i * h - h / 2, w, h);
-            cell11 = new MirrorSprite(Dimens.screenWidth / 2.0 + (Dimens.screenWidth / 90.0 / 9.0), i * (Dimens.screenHeight / 30.0) - (Dimens.screenHeight / 30.0) / 2.0, Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), parent2, Dimens.background);
-            GameState.rightPanels.add(cell11);
-            GameState.scene.addChild(cell11);
-            cell12 = cell11;
-            BitmapSprite cell13 = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.rightZip);
+            rightSource = new SceneNode(w, i * h - h / 2, w, h);
+            rightStrip = new MirrorSprite(Dimens.screenWidth / 2.0 + (Dimens.screenWidth / 90.0 / 9.0), i * (Dimens.screenHeight / 30.0) - (Dimens.screenHeight / 30.0) / 2.0, Dimens.screenWidth / 2.0, (Dimens.screenHeight / 30.0), rightSource, Dimens.background);
+            GameState.rightPanels.add(rightStrip);
+            GameState.scene.addChild(rightStrip);
+            BitmapSprite rightTeeth = new BitmapSprite(0, 0, ((Dimens.screenHeight / 30.0) * 2), (Dimens.screenHeight / 30.0), Dimens.rightZip);
             // This mirrors the left tooth offset onto the other side of the centre line, measured
             // back from the strip's left edge.
-            cell13.x = -(Dimens.screenWidth / 90.0) - GameState.offset - (Dimens.leftZip.getWidth() / 100 * 18);
-            cell13.y = 5;
-            cell12.addChild(cell13);
+            rightTeeth.x = -(Dimens.screenWidth / 90.0) - GameState.offset - (Dimens.leftZip.getWidth() / 100 * 18);
+            rightTeeth.y = 5;
+            rightStrip.addChild(rightTeeth);
         }
-
-        new SimpleDateFormat("dd/MM/yyyy");
 
         // Creating the time bar node with its two text sprites and bar image
         GameState.timeBarNode = new SceneNode(Dimens.screenWidth / 100.0, Dimens.screenHeight - Dimens.screenWidth / 3.0, 0, 0);
