@@ -34,8 +34,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final Midelio_SettingActivity activity = this.activity;
-
         Intent intent;
         switch (action) {
             case 0:

@@ -15,15 +15,14 @@ public final class SplashAdLoadCallback {
 
     /**
      * A null argument means loading finished without error. Either way, ads are initialized only
-     * when adsManager allows requests.
+     * when consentInfo allows requests.
      */
     public final void onAdLoadFinished(ko0 loadAdError) {
-        Midelio_SplashActivity splashActivity = this.activity;
         if (loadAdError != null) {
             Log.w("Oscillator", String.format("%s: %s", loadAdError.i, (String) loadAdError.j));
         }
-        if (splashActivity.adsManager.canRequestAds()) {
-            splashActivity.initializeAds();
+        if (activity.consentInfo.canRequestAds()) {
+            activity.initializeAds();
         }
     }
 }

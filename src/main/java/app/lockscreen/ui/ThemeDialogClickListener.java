@@ -36,8 +36,6 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppCompatActivity context = this.context;
-        KeyEvent.Callback dialog = this.dialog;
         switch (action) {
             case 0: // quit
                 Midelio_SettingActivity quitContext = (Midelio_SettingActivity) context;
@@ -66,14 +64,14 @@ public final class ThemeDialogClickListener implements View.OnClickListener {
                 // The current page indexes both backgrounds and blurCounts. Both arrays must line
                 // up and have at least as many entries as the pager has pages.
                 int i = viewPager.getCurrentItem();
-                String str2 = String.valueOf(fileContext.backgrounds[i]);
-                String str3 = String.valueOf(fileContext.blurCounts[i]);
+                String background = String.valueOf(fileContext.backgrounds[i]);
+                String blurImage = String.valueOf(fileContext.blurCounts[i]);
                 // Both values are stored as strings in "sharePreference2". Mode 0 is MODE_PRIVATE.
                 SharedPreferences.Editor edit = fileContext.getSharedPreferences("sharePreference2", 0).edit();
-                edit.putString("bg_image", str2);
+                edit.putString("bg_image", background);
                 edit.apply();
                 SharedPreferences.Editor edit2 = fileContext.getSharedPreferences("sharePreference2", 0).edit();
-                edit2.putString("Blur_OpensCount", str3);
+                edit2.putString("Blur_OpensCount", blurImage);
                 edit2.apply();
                 Dimens.release();
                 // RESULT_OK with an empty intent tells the caller a theme was chosen. The toast

@@ -20,8 +20,6 @@ public final class ZipperLockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View unused) {
-        final Midelio_ZipperLockService service = this.service;
-
         // The mapping is not one-to-one. Action 0 sends 1, action 1 sends -1, actions 2 to 9 send
         // themselves, and any other action sends 0.
         switch (action) {

@@ -69,7 +69,7 @@ public class Midelio_SettingActivity extends AppCompatActivity {
 
     public ImageView lockerCheckBox;
 
-    public AdView view;
+    public AdView adView;
 
     /**
      * Registered as a field initializer because launchers must exist before the activity is
@@ -122,12 +122,12 @@ public class Midelio_SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.midelio_setting);
 
-        LinearLayout adView = findViewById(R.id.adView);
-        view = new AdView(this);
-        view.setAdSize(AdSize.BANNER);
-        view.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.addView(view);
-        view.loadAd(new AdEventListener(new AdEventCallback(10)));
+        LinearLayout adContainer = findViewById(R.id.adView);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adContainer.addView(adView);
+        adView.loadAd(new AdEventListener(new AdEventCallback(10)));
 
         // In-app review: request the review flow, reporting an error task when the store is unavailable
         Context applicationContext = getApplicationContext();

@@ -98,16 +98,16 @@ public class Midelio_SettingActivity2 extends AppCompatActivity implements View.
 
             String pName = getPackageName();
             // Uses the runtime package name so the store listing matches the installed app.
-            String tempS = getResources().getString(R.string.app_name) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + pName);
-            Intent sedEmIntent = new Intent();
-            sedEmIntent.setAction(Intent.ACTION_SEND);
-            sedEmIntent.putExtra(Intent.EXTRA_TEXT, tempS);
-            sedEmIntent.setType("text/plain");
-            sedEmIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            String shareText = getResources().getString(R.string.app_name) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + pName);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             try {
                 // Any share target is picked through the chooser. If nothing can open it, a toast
                 // appears instead of a crash.
-                this.startActivity(Intent.createChooser(sedEmIntent, "Share via"));
+                this.startActivity(Intent.createChooser(shareIntent, "Share via"));
             } catch (android.content.ActivityNotFoundException a) {
                 Toast.makeText(this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
             }

@@ -61,7 +61,7 @@ public class Midelio_SplashActivity extends AppCompatActivity {
 
     public GifImageView splashGif;
     public ImageView nextButton;
-    public ConsentInfo adsManager;
+    public ConsentInfo consentInfo;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,23 +74,23 @@ public class Midelio_SplashActivity extends AppCompatActivity {
         consentDebugSettings.debugSettings = null;
         consentDebugSettings.appId = null;
 
-        adsManager = (ConsentInfo) ConsentComponent.get(this).consentProvider.get();
+        consentInfo = (ConsentInfo) ConsentComponent.get(this).consentProvider.get();
         SplashAdLoadCallback onConsentGatheringCompleteListener = new SplashAdLoadCallback(this);
         FormDismissedListener onConsentFormDismissedListener = new FormDismissedListener();
         // Set under the consent object's lock so other threads see the request flag.
-        synchronized (adsManager.lock) {
-            adsManager.requested = true;
+        synchronized (consentInfo.lock) {
+            consentInfo.requested = true;
         }
 
         // The consent request runs on the loader's executor, not the main thread. Completion
         // reaches the gathered listener.
-        ConsentLoader consentLoader = adsManager.loader;
+        ConsentLoader consentLoader = consentInfo.loader;
         ((Executor) consentLoader.executor).execute(new ConsentRequestTask(consentLoader, this, consentDebugSettings,
                 onConsentGatheringCompleteListener, onConsentFormDismissedListener, 3));
 
         // Consent kept from an earlier run may already allow ads, so initialization can start now
         // without waiting for gathering.
-        if (adsManager.canRequestAds())
+        if (consentInfo.canRequestAds())
             initializeAds();
 
         final int sdkVersion = Build.VERSION.SDK_INT;

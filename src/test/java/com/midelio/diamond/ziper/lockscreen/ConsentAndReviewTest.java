@@ -29,7 +29,7 @@ public class ConsentAndReviewTest {
 
     // Waits for the consent request on the loader's executor, then delivers its answer on the main thread.
     private static void awaitConsent(Midelio_SplashActivity splash) throws Exception {
-        splash.adsManager.loader.executor.submit(() -> { }).get();
+        splash.consentInfo.loader.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -48,7 +48,7 @@ public class ConsentAndReviewTest {
 
         // Consent given (by the test) is kept: the next splash starts ads in onCreate, and the
         // callback's second initializeAds returns at once.
-        refused.adsManager.giveConsent();
+        refused.consentInfo.giveConsent();
         Midelio_SplashActivity given = Robolectric.buildActivity(Midelio_SplashActivity.class).setup().get();
         awaitConsent(given);
         assertEquals(2, logged("Oscillator", "2: No consent server"));
